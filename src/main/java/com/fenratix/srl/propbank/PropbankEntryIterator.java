@@ -1,0 +1,68 @@
+package com.fenratix.srl.propbank;
+
+import com.fenratix.doc.reader.UTF8ByteBufferReader;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.Reader;
+import java.net.URL;
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+/**
+ * Parses one entry ahead, so hasNext is only a null check.
+ */
+public class PropbankEntryIterator implements Iterator<IPropbankEntry> {
+	private final BufferedReader reader;
+	private IPropbankEntry next;
+
+	public PropbankEntryIterator(URL url) throws IOException {
+		Reader workingReader = UTF8ByteBufferReader.getReaderForURL(url);
+		reader = new BufferedReader(workingReader);
+		loadNext();
+	}
+
+	/**
+	 * Skips blank and whitespace-only lines, and at end of input next stays null. A malformed line
+	 * throws from parseEntry out of the constructor or next.
+	 */
+	protected void loadNext() throws IOException {
+		next = null;
+		String line;
+		do {
+			if ((line = reader.readLine()) == null) {
+				return;
+			}
+		} while (line.trim().length() == 0);
+
+		next = PropbankEntry.parseEntry(line);
+	}
+
+	public boolean hasNext() {
+		if (next != null)
+			return true;
+		else
+			return false;
+	}
+
+	public IPropbankEntry next() {
+		if (next == null)
+			throw new NoSuchElementException();
+
+		IPropbankEntry result = next;
+		// next was cleared before the read, so an IOException is printed and ends iteration.
+		try {
+			loadNext();
+		} catch (IOException e) {
+			e.printStackTrace();
+
+		}
+
+		return result;
+	}
+
+	public void remove() {
+		throw new UnsupportedOperationException();
+	}
+
+}
