@@ -101,12 +101,13 @@ public class Path extends AbstractList<Parse> implements IPath {
     if (isRightward == null) {
       Parse pivot = getPivot();
       List<Parse> leaves = ParseUtils.getLeaves(pivot);
-      int startIdx = leaves.indexOf(getStart());
-      // If either end is not found among the pivot's leaves, the answer is fixed at true.
+      // Each end is placed by its first leaf, since an argument constituent is never a leaf. If
+      // either is not found among the pivot's leaves, the answer is fixed at true.
+      int startIdx = leaves.indexOf(ParseUtils.getLeaves(getStart()).get(0));
       if (startIdx < 0) {
         return (isRightward = true);
       }
-      int endIdx = leaves.indexOf(getEnd());
+      int endIdx = leaves.indexOf(ParseUtils.getLeaves(getEnd()).get(0));
       if (endIdx < 0) {
         return (isRightward = true);
       }

@@ -896,13 +896,14 @@ public final class ParseUtils {
 		}
 
 		String txt = text.toString();
-		// The root span includes the final trailing space. An input TOP bracket is skipped because
-		// p already is the TOP node; Parse.insert places every other constituent by its span.
+		// The root span includes the final trailing space. An input TOP bracket, or the unlabeled
+		// outer bracket of a treebank tree, is skipped because p already is the TOP node;
+		// Parse.insert places every other constituent by its span.
 		Parse p = new Parse(txt, new Span(0, txt.length()), "TOP", 1);
 		for (int ci = 0; ci < cons.size(); ci++) {
 			Object[] parts = cons.get(ci);
 			String type = (String) parts[0];
-			if (!type.equals("TOP")) {
+			if (type != null && !type.equals("TOP")) {
 				Parse con = new Parse(txt, (Span) parts[1], type, 1);
 				p.insert(con);
 			}
@@ -972,7 +973,7 @@ public final class ParseUtils {
 			sb.append("(").append(p.getType()).append(' ');
 		}
 		for (Parse c : p.getChildren()) {
-			Span s = p.getSpan();
+			Span s = c.getSpan();
 			if (start < s.getStart()) {
 				sb.append(p.getText().substring(start, s.getStart()));
 			}
