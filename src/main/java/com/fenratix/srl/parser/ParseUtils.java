@@ -158,14 +158,9 @@ public final class ParseUtils {
 			} else {
 				Parse[] children = p.getChildren();
 				// Children are scanned right to left and pushed onto the front of the queue, so
-				// phrasal subtrees are expanded left to right, depth first.
+				// the tree is walked left to right, depth first, and leaves come in text order.
 				for (int i = children.length - 1; i >= 0; i--) {
-					p = children[i];
-					if (p.getChildCount() > 0) {
-						queue.addFirst(p);
-					} else {
-						leaves.add(p);
-					}
+					queue.addFirst(children[i]);
 				}
 			}
 		}
@@ -231,12 +226,7 @@ public final class ParseUtils {
 			} else {
 				Parse[] children = p.getChildren();
 				for (int i = children.length - 1; i >= 0; i--) {
-					p = children[i];
-					if (p.getChildCount() > 0) {
-						queue.addFirst(p);
-					} else if (!isNullLeaf(p)) {
-						leaves.add(p);
-					}
+					queue.addFirst(children[i]);
 				}
 			}
 		}
@@ -683,10 +673,10 @@ public final class ParseUtils {
 				continue;
 			}
 
-			sb.append(leaf.toString());
-			if (i.hasNext()) {
+			if (sb.length() > 0) {
 				sb.append(' ');
 			}
+			sb.append(leaf.toString());
 		}
 		return sb.toString();
 	}
