@@ -3,7 +3,6 @@ package com.fenratix.doc.reader;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.Reader;
-import java.util.Objects;
 import java.util.regex.Pattern;
 
 /**
@@ -37,7 +36,6 @@ public class NewsedgeNewsReader extends Reader {
 	}
 
 	public int read(char[] cbuf, int off, int len) throws IOException {
-		Objects.checkFromIndexSize(off, len, cbuf.length);
 		if (len == 0) {
 			return 0;
 		}

@@ -7,7 +7,6 @@ import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.StandardCharsets;
-import java.util.Objects;
 
 /**
  * A reader over the UTF-8 decoding of a byte buffer. Malformed bytes are read
@@ -16,7 +15,6 @@ import java.util.Objects;
 public class UTF8ByteBufferReader extends Reader {
 
 	private final CharBuffer chars;
-	private boolean closed = false;
 
 	/**
 	 * Decodes the remaining bytes of the buffer.
@@ -31,10 +29,6 @@ public class UTF8ByteBufferReader extends Reader {
 	}
 
 	public int read(char[] cbuf, int off, int len) throws IOException {
-		if (closed) {
-			throw new IOException("reader closed");
-		}
-		Objects.checkFromIndexSize(off, len, cbuf.length);
 		if (len == 0) {
 			return 0;
 		}
@@ -47,10 +41,9 @@ public class UTF8ByteBufferReader extends Reader {
 	}
 
 	/**
-	 * Marks the reader closed; later reads fail.
+	 * Nothing to release: the bytes are held in memory.
 	 */
 	public void close() {
-		closed = true;
 	}
 
 	/**
@@ -63,9 +56,6 @@ public class UTF8ByteBufferReader extends Reader {
 	 *           if the URL cannot be read
 	 */
 	public static Reader getReaderForURL(URL url) throws IOException {
-		if (url == null) {
-			throw new NullPointerException();
-		}
 		try (InputStream in = url.openStream()) {
 			return new UTF8ByteBufferReader(ByteBuffer.wrap(in.readAllBytes()));
 		}

@@ -2,7 +2,6 @@ package com.fenratix.doc.reader;
 
 import java.io.IOException;
 import java.io.Reader;
-import java.util.Objects;
 
 /**
  * Drops everything from a '&lt;' through the next '&gt;', and unprintable
@@ -27,7 +26,6 @@ public class XMLIgnoringReader extends Reader {
 	}
 
 	public int read(char[] cbuf, int off, int len) throws IOException {
-		Objects.checkFromIndexSize(off, len, cbuf.length);
 		if (len == 0) {
 			return 0;
 		}
