@@ -77,9 +77,11 @@ public class ModelTrainer {
 			}
 		}
 		Set<String> known = new HashSet<String>();
+		Set<String> listed = new TreeSet<String>();
 		for (Map.Entry<String, Integer> count : counts.entrySet()) {
 			if (count.getValue() >= KNOWN_WORD_COUNT) {
 				known.add(count.getKey());
+				listed.add(count.getKey().toLowerCase());
 			}
 		}
 		Dictionary dict = new Dictionary(known);
@@ -87,10 +89,8 @@ public class ModelTrainer {
 				"parser/dict.bin.gz")))));
 		Writer tagdict = new OutputStreamWriter(new FileOutputStream(new File(out, "parser/tagdict")),
 				StandardCharsets.UTF_8);
-		for (Map.Entry<String, Set<String>> entry : tags.entrySet()) {
-			if (known.contains(entry.getKey())) {
-				tagdict.write(entry.getKey() + " " + String.join(" ", entry.getValue()) + "\n");
-			}
+		for (String word : listed) {
+			tagdict.write(word + " " + String.join(" ", tags.get(word)) + "\n");
 		}
 		tagdict.close();
 
