@@ -169,11 +169,11 @@ public class ParserME {
 				chunkTags.add(ChunkerME.OTHER);
 			} else if (isChunk(child)) {
 				forest.add(child);
-				for (Parse pos : children(child)) {
-					chunkTags.add((posNodes.isEmpty() || pos.getParent() != posNodes.get(posNodes.size() - 1)
-							.getParent() ? ChunkerME.START : ChunkerME.CONT) + child.getType());
-					posNodes.add(pos);
+				List<Parse> chunk = children(child);
+				for (Parse pos : chunk) {
+					chunkTags.add((pos == chunk.get(0) ? ChunkerME.START : ChunkerME.CONT) + child.getType());
 				}
+				posNodes.addAll(chunk);
 			} else {
 				collect(child, forest, posNodes, chunkTags);
 			}
