@@ -542,6 +542,37 @@ public final class ParseUtils {
 	}
 
 	/**
+	 * Returns the verb group of this verb leaf, as POS nodes in sentence order: the modals, the
+	 * infinitival 'to' and the auxiliaries that stand before it as children of the chain of VPs
+	 * above its phrase, then its own POS node.
+	 * 
+	 * @param p
+	 * @return
+	 */
+	public static List<Parse> getVerbGroup(Parse p) {
+
+		LinkedList<Parse> group = new LinkedList<Parse>();
+		p = p.getParent();
+		group.add(p);
+		p = p.getParent();
+		Parse parent = p.getParent();
+
+		while (isVerbPhrase(parent)) {
+			for (int i = parent.indexOf(p) - 1; i >= 0; i--) {
+				Parse child = parent.getChildren()[i];
+				if (child.isPosTag()
+						&& (child.getType().equals("MD") || child.getType().equals("TO")
+								|| isAuxiliary(child.getChildren()[0]))) {
+					group.addFirst(child);
+				}
+			}
+			p = parent;
+			parent = p.getParent();
+		}
+		return group;
+	}
+
+	/**
 	 * Returns whether the word form is a auxiliary verb.
 	 * 
 	 * @param verbForm

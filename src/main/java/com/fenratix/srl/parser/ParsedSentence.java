@@ -40,7 +40,7 @@ public class ParsedSentence implements IParsedSentence {
     }
     
     public int getSentenceHash() {
-        return 0;
+        return s.getSentenceHash();
     }
     
     public List<IToken> getTokens() {

@@ -1,6 +1,10 @@
 package com.fenratix.srl.propbank;
 
+import com.fenratix.srl.parser.ParseUtils;
+
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import opennlp.tools.parser.Parse;
@@ -58,9 +62,31 @@ public enum Aspect implements IInflection {
 	}
 
 	/**
-	 * Not yet implemented; always returns {@link #NONE}.
+	 * Returns {@link #PERFECT} when a form of "have" is followed in the predicate's verb group by
+	 * a VBN, {@link #PROGRESSIVE} when a form of "be" is followed by a VBG, {@link #BOTH} when
+	 * both hold and {@link #NONE} when neither does.
 	 */
 	public static Aspect extractAspect(Parse predicate) {
+		List<Parse> group = ParseUtils.getVerbGroup(predicate);
+		boolean perfect = false, progressive = false;
+		for (int i = 0; i + 1 < group.size(); i++) {
+			String word = group.get(i).toString().toLowerCase();
+			String next = group.get(i + 1).getType();
+			if (next.equals(ParseUtils.VBN)
+					&& Arrays.asList("have", "has", "had", "having", "'ve", "'d")
+							.contains(word))
+				perfect = true;
+			if (next.equals("VBG")
+					&& Arrays.asList("be", "am", "is", "'s", "are", "'re", "'m",
+							"was", "were", "been", "being").contains(word))
+				progressive = true;
+		}
+		if (perfect && progressive)
+			return BOTH;
+		if (perfect)
+			return PERFECT;
+		if (progressive)
+			return PROGRESSIVE;
 		return NONE;
 	}
 

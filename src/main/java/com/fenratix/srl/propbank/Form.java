@@ -1,5 +1,8 @@
 package com.fenratix.srl.propbank;
 
+import com.fenratix.srl.parser.ParseUtils;
+
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -57,9 +60,20 @@ public enum Form implements IInflection {
 	}
 
 	/**
-	 * Not yet implemented; always returns {@link #NONE}.
+	 * Returns the form that the first word of the predicate's verb group gives: TO or VB gives
+	 * {@link #INFINITIVE}, VBG {@link #GERUND}, VBN {@link #PARTICIPLE}, VBD, VBZ, VBP or MD
+	 * {@link #FINITE}, any other tag {@link #NONE}.
 	 */
 	public static Form extractForm(Parse predicate) {
+		String type = ParseUtils.getVerbGroup(predicate).get(0).getType();
+		if (type.equals("TO") || type.equals(ParseUtils.VB))
+			return INFINITIVE;
+		if (type.equals("VBG"))
+			return GERUND;
+		if (type.equals(ParseUtils.VBN))
+			return PARTICIPLE;
+		if (Arrays.asList("VBD", "VBZ", "VBP", "MD").contains(type))
+			return FINITE;
 		return NONE;
 	}
 

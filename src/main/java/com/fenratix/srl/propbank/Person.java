@@ -1,5 +1,7 @@
 package com.fenratix.srl.propbank;
 
+import com.fenratix.srl.parser.ParseUtils;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -57,9 +59,12 @@ public enum Person implements IInflection {
 	}
 
 	/**
-	 * Not yet implemented; always returns {@link #NONE}.
+	 * Returns {@link #THIRD} when the predicate's verb group begins with a VBZ, otherwise
+	 * {@link #NONE}.
 	 */
 	public static Person extractPerson(Parse predicate) {
+		if (ParseUtils.getVerbGroup(predicate).get(0).getType().equals("VBZ"))
+			return THIRD;
 		return NONE;
 	}
 

@@ -71,8 +71,7 @@ public class PredicateFeatures implements IPredicateFeatures {
 
 	/**
 	 * The predicate must be one of the given leaves. Otherwise indexOf gives -1 and the
-	 * constructor throws IllegalArgumentException. The shown extract methods always return NONE
-	 * for every inflection.
+	 * constructor throws IllegalArgumentException.
 	 */
 	protected static PredicateFeatures extractFeatures(Parse predicate,
 			List<Parse> leaves) {

@@ -1,5 +1,8 @@
 package com.fenratix.srl.propbank;
 
+import com.fenratix.srl.parser.ParseUtils;
+
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -57,9 +60,21 @@ public enum Tense implements IInflection {
 	}
 
 	/**
-	 * Not yet implemented; always returns {@link #NONE}.
+	 * Returns the tense that the first word of the predicate's verb group gives: the modals will,
+	 * shall, 'll and wo give {@link #FUTURE}, VBD {@link #PAST}, VBZ or VBP {@link #PRESENT}; other
+	 * modals and a group that is not finite give {@link #NONE}.
 	 */
 	public static Tense extractTense(Parse predicate) {
+		Parse first = ParseUtils.getVerbGroup(predicate).get(0);
+		String type = first.getType();
+		if (type.equals("MD")
+				&& Arrays.asList("will", "shall", "'ll", "wo").contains(
+						first.toString().toLowerCase()))
+			return FUTURE;
+		if (type.equals("VBD"))
+			return PAST;
+		if (type.equals("VBZ") || type.equals("VBP"))
+			return PRESENT;
 		return NONE;
 	}
 
