@@ -50,9 +50,8 @@ public class ArgumentIdentifier implements IArgumentIdentifier {
 	 */
 	public static MaxentModel getDefaultModel() {
 		URL url = ArgumentIdentifier.class.getResource("identify.bin.gz");
-		try {
-			// modelfile in a gzipped and binary format
-			InputStream is = new GZIPInputStream(url.openStream());
+		// modelfile in a gzipped and binary format
+		try (InputStream is = new GZIPInputStream(url.openStream())) {
 
 			// use the BinaryGISModelReader
 			GISModelReader reader = new BinaryGISModelReader(new DataInputStream(is));

@@ -6,6 +6,7 @@ import com.fenratix.srl.treebank.IMergedFile;
 import com.fenratix.srl.treebank.MergedFile;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.URL;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -43,10 +44,10 @@ public class PredicateIterator implements Iterator<IPropbankPredicate> {
 		IPropbankPredicate result = next;
 		
 		try {
-			// An IOException is printed and leaves next null, so iteration then ends.
+			// An IOException is thrown on, so iteration never ends early as if complete.
 			loadNext();
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 		return result;
 	}

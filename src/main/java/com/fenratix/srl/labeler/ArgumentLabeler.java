@@ -152,9 +152,7 @@ public class ArgumentLabeler implements IArgumentLabeler
 		// NullPointerException is caught below.
 		URL url = ArgumentLabeler.class.getResource("label.bin.gz");
 
-		InputStream is;
-		try {
-			is = new GZIPInputStream(url.openStream());
+		try (InputStream is = new GZIPInputStream(url.openStream())) {
 
 			GISModelReader reader = new BinaryGISModelReader(new DataInputStream(is));
 

@@ -48,8 +48,7 @@ public class ModelParserChunker extends ChunkerME implements ParserChunker {
 
         URL url = ModelParserChunker.class.getResource("chunk.bin.gz");
 
-        try {
-            InputStream is = new GZIPInputStream(url.openStream());
+        try (InputStream is = new GZIPInputStream(url.openStream())) {
             GISModelReader reader = new BinaryGISModelReader(new DataInputStream(is));
             return reader.getModel();
         } catch (Exception e) {

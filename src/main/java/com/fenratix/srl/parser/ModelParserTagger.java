@@ -59,8 +59,7 @@ public class ModelParserTagger extends POSTaggerME implements ParserTagger {
         // GIS model.
         URL url = ModelParserTagger.class.getResource("tag.bin.gz");
         
-        try {
-            InputStream is = new GZIPInputStream(url.openStream());
+        try (InputStream is = new GZIPInputStream(url.openStream())) {
             GISModelReader reader = new BinaryGISModelReader(new DataInputStream(is));
             return reader.getModel();
         } catch (Exception e) {

@@ -5,6 +5,7 @@ import com.fenratix.doc.sentence.ISentence;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.net.URL;
 import java.util.List;
 import java.util.zip.GZIPInputStream;
@@ -23,7 +24,7 @@ public class Parser implements IParser {
 	private ParserME parser;
 
 	/**
-	 * An IOException while building the parser is only printed, and the parser field is left null.
+	 * An IOException while building the parser is thrown on as an UncheckedIOException.
 	 */
 	public Parser() {
 		try {
@@ -31,7 +32,7 @@ public class Parser implements IParser {
 					getDefaultCheckModel(), new ModelParserTagger(),
 					new ModelParserChunker(), CollinsHeadRules.getInstance());
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 	}
 
@@ -54,8 +55,7 @@ public class Parser implements IParser {
 	 */
 	public static MaxentModel getDefaultBuildModel() {
 		URL url = Parser.class.getResource("build.bin.gz");
-		try {
-			InputStream stream = new GZIPInputStream(url.openStream());
+		try (InputStream stream = new GZIPInputStream(url.openStream())) {
 			GISModelReader reader = new BinaryGISModelReader(
 					new DataInputStream(stream));
 			return reader.getModel();
@@ -70,8 +70,7 @@ public class Parser implements IParser {
 	 */
 	public static MaxentModel getDefaultCheckModel() {
 		URL url = Parser.class.getResource("check.bin.gz");
-		try {
-			InputStream stream = new GZIPInputStream(url.openStream());
+		try (InputStream stream = new GZIPInputStream(url.openStream())) {
 			GISModelReader reader = new BinaryGISModelReader(
 					new DataInputStream(stream));
 			return reader.getModel();

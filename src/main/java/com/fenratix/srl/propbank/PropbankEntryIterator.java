@@ -5,6 +5,7 @@ import com.fenratix.doc.reader.UTF8ByteBufferReader;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.net.URL;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -50,12 +51,11 @@ public class PropbankEntryIterator implements Iterator<IPropbankEntry> {
 			throw new NoSuchElementException();
 
 		IPropbankEntry result = next;
-		// next was cleared before the read, so an IOException is printed and ends iteration.
+		// An IOException is thrown on, so iteration never ends early as if complete.
 		try {
 			loadNext();
 		} catch (IOException e) {
-			e.printStackTrace();
-
+			throw new UncheckedIOException(e);
 		}
 
 		return result;

@@ -5,6 +5,7 @@ import com.fenratix.srl.parser.ParseUtils;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -79,8 +80,8 @@ public class MergedFileIterator implements Iterator<Parse> {
             }
         }
         catch (IOException ioe) {
-            // A read failure is only printed. next stays null, so iteration simply ends.
-            ioe.printStackTrace();
+            // A read failure is thrown on, so a caller never takes a cut-off file for a whole one.
+            throw new UncheckedIOException(ioe);
         }
     }
 
