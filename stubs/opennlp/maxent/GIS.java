@@ -4,7 +4,6 @@
  */
 package opennlp.maxent;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;

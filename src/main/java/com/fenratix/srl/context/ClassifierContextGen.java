@@ -97,9 +97,7 @@ public class ClassifierContextGen extends AbstractContextGen {
     // pos=before.
     context[3] = makePredicate(F_Position, path.isRightward() ? V_Before : V_After);
     context[4] = makePredicate(F_Voice, Character.toString(voice.getIdentifier()));
-    Parse head = argument.getHead();
-    String headStr = head.toString();
-    context[5] = makePredicate(F_HeadWord, headStr);
+    context[5] = makePredicate(F_HeadWord, argument.getHead().toString());
     // Climbs from the predicate's parent to its nearest phrasal ancestor; parent ends as null when
     // no such ancestor exists.
     Parse parent;

@@ -49,10 +49,10 @@ public class IdentifierContextGen extends AbstractContextGen {
     Parse head = constituent.getHead();
     String headStr = head.toString();
     context[1] = makePredicate(F_HeadWord, headStr);
-    context[2] = makePredicate(F_HeadWordPOS, head.getType().toString());
+    context[2] = makePredicate(F_HeadWordPOS, head.getType());
     String predStr = predicate.toString();
     // Two-value features are joined with '_', so a noun phrase gives predtype=<predicate>_NP.
-    context[3] = makePredicate(F_PredPhraseType, predStr, constituent.getType().toString());
+    context[3] = makePredicate(F_PredPhraseType, predStr, constituent.getType());
     context[4] = makePredicate(F_PredHeadWord, predStr, headStr);
     // Distance is the path's node count, including both ends and any leaf or tag nodes, so two
     // sisters under one parent give 3.

@@ -74,7 +74,7 @@ public class NewsedgeNewsParser implements IDocumentParser {
 		List<IParsedSentence> result = new LinkedList<IParsedSentence>();
 
 		while (sentenizer.hasNext()) {
-			ISentence s = (ISentence) sentenizer.next();
+			ISentence s = sentenizer.next();
 			Parse p = parser.parse(s);
 			result.add(new ParsedSentence(s, p));
 		}

@@ -899,7 +899,7 @@ public final class ParseUtils {
 				String token = getToken(rest);
 				// Each '(' pushes its label and start offset, and the matching ')' pops them. A
 				// ')' with no open bracket throws EmptyStackException.
-				parents.push(new Object[] { type, new Integer(offset) });
+				parents.push(new Object[] { type, offset });
 				if (token != null) {
 					cons.add(new Object[] { "TK",
 							new Span(offset, offset + token.length()) });
@@ -908,7 +908,6 @@ public final class ParseUtils {
 				}
 			} else if (c == ')') {
 				Object[] parts = parents.pop();
-				String type = (String) parts[0];
 				int start = ((Integer) parts[1]).intValue();
 				// offset - 1 leaves out the trailing space written after the last token.
 				cons.add(new Object[] { parts[0],

@@ -25,9 +25,6 @@ public class ParsedSentence implements IParsedSentence {
         if (sentence == null)
             throw new NullPointerException();
         
-        if (sentence == null)
-            throw new NullPointerException();
-        
         s = sentence;
         // The parse is held only inside the wrapper; getWrappedSentence always returns this same
         // instance.

@@ -31,8 +31,7 @@ public class ReaderBackedDictionary extends POSDictionary {
 	 */
 	@Override
 	public String[] getTags(String word) {
-		String[] tags = super.getTags(word);
-		return tags;
+		return super.getTags(word);
 	}
 
 	/**

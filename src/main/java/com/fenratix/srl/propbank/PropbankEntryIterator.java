@@ -4,7 +4,6 @@ import com.fenratix.doc.reader.UTF8ByteBufferReader;
 
 import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.net.URL;
 import java.util.Iterator;
@@ -18,8 +17,7 @@ public class PropbankEntryIterator implements Iterator<IPropbankEntry> {
 	private IPropbankEntry next;
 
 	public PropbankEntryIterator(URL url) throws IOException {
-		Reader workingReader = UTF8ByteBufferReader.getReaderForURL(url);
-		reader = new BufferedReader(workingReader);
+		reader = new BufferedReader(UTF8ByteBufferReader.getReaderForURL(url));
 		loadNext();
 	}
 

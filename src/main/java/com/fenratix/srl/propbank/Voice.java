@@ -3,7 +3,6 @@ package com.fenratix.srl.propbank;
 import com.fenratix.srl.parser.ParseUtils;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 import opennlp.tools.parser.Parse;
