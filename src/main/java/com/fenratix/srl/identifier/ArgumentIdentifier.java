@@ -36,12 +36,12 @@ public class ArgumentIdentifier implements IArgumentIdentifier {
 	public boolean isArgument(Parse constituent, Parse predicate, IPredicateFeatures features) {
 		String[] context = IdentifierContextGen.getInstance().getContext(constituent, predicate);
 		String outcome = model.getBestOutcome(model.eval(context));
-		return outcome.equals("T");
+		return outcome.equals(IdentifierContextGen.isArg);
 	}
 	public double isArgumentProb(Parse constituent, Parse predicate, IPredicateFeatures features) {
 		String[] context = IdentifierContextGen.getInstance().getContext(constituent, predicate);
 		// Probability of the "T" outcome, read by its index in the model's outcome array.
-		return model.eval(context)[model.getIndex("T")];
+		return model.eval(context)[model.getIndex(IdentifierContextGen.isArg)];
 	}
 	
 	/**

@@ -19,7 +19,7 @@ public enum Aspect implements IInflection {
 	/**
 	 * Identifiers are the characters used in the inflection field, and NONE uses '-'.
 	 */
-	NONE('-', "None"), PERFECT('p', "Perfect"), PROGRESSIVE('o', "Progressive"), BOTH(
+	NONE(None_char, None_name), PERFECT('p', "Perfect"), PROGRESSIVE('o', "Progressive"), BOTH(
 			'b', "Both Perfect and Progressive");
 
 	private final char c;

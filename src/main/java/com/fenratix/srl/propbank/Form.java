@@ -17,7 +17,7 @@ public enum Form implements IInflection {
 	/**
 	 * Identifiers are the characters used in the inflection field, and NONE uses '-'.
 	 */
-	NONE('-', "None"), INFINITIVE('i', "Infinitive"), GERUND('g', "Gerund"), PARTICIPLE(
+	NONE(None_char, None_name), INFINITIVE('i', "Infinitive"), GERUND('g', "Gerund"), PARTICIPLE(
 			'p', "Participle"), FINITE('v', "Finite");
 
 	private final char c;

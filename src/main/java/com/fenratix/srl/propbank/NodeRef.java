@@ -37,7 +37,7 @@ public class NodeRef implements INodeRef {
 	 * never returns null.
 	 */
 	public static NodeRef parse(String value) {
-		int idx = value.indexOf(':');
+		int idx = value.indexOf(colon);
 		int termNum = Integer.parseInt(value.substring(0, idx));
 		int height = Integer.parseInt(value.substring(idx + 1));
 		return new NodeRef(termNum, height);

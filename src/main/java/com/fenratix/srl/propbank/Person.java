@@ -17,7 +17,7 @@ public enum Person implements IInflection {
 	/**
 	 * Identifiers are the characters used in the inflection field, and NONE uses '-'.
 	 */
-	NONE('-', "None"), THIRD('3', "Third Person");
+	NONE(None_char, None_name), THIRD('3', "Third Person");
 
 	private final char c;
 	private final String name;

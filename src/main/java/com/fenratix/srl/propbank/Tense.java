@@ -17,7 +17,7 @@ public enum Tense implements IInflection {
 	/**
 	 * Identifiers are the characters used in the inflection field, and NONE uses '-'.
 	 */
-	NONE('-', "None"), FUTURE('f', "Future"), PAST('p', "Past"), PRESENT('n',
+	NONE(None_char, None_name), FUTURE('f', "Future"), PAST('p', "Past"), PRESENT('n',
 			"Presente");
 
 	private final char c;

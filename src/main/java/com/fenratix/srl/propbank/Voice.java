@@ -11,7 +11,7 @@ import opennlp.tools.parser.Parse;
  * Voice identifies the predicate use.  Either active or passive.
  */
 public enum Voice implements IInflection {
-    NONE('-', "None"),
+    NONE(None_char, None_name),
     ACTIVE('a', "Active"),
     PASSIVE('p', "Passive");
 
