@@ -61,7 +61,7 @@ public class NewsedgeNewsParser implements IDocumentParser {
 
 		// the reader chain starts with a plain UTF8 reader
 		Reader reader = UTF8ByteBufferReader.getReaderForURL(doc);
-		// removes all data lines that to do fully belong to news documents
+		// removes all data lines that do not fully belong to news documents
 		reader = new NewsedgeNewsReader(reader);
 		// filter out xml tags
 		reader = new XMLIgnoringReader(reader);

@@ -8,7 +8,7 @@ import opennlp.tools.parser.Parse;
 
 import org.junit.Test;
 
-// Job 7: the feature contexts of the identifier and the labeler.
+// The feature contexts of the identifier and the labeler.
 public class ContextGenTest {
 
   private final Parse top = ParseUtils.parseParse("( (S (NP-SBJ-1 (DT The) (NN fish)) (VP (VBD was)"

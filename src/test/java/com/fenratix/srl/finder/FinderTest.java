@@ -12,7 +12,7 @@ import opennlp.tools.parser.Parse;
 
 import org.junit.Test;
 
-// Jobs 4 and 5: predicates, candidate arguments and tree paths.
+// Predicates, candidate arguments and tree paths.
 public class FinderTest {
 
   private final Parse top = ParseUtils.parseParse("( (S (NP-SBJ (DT The) (NN cat)) (VP (VBZ has)"

@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-// Jobs 1 to 3: a treebank folder and a PropBank file, read and joined.
+// A treebank folder and a PropBank file, read and joined.
 public class SentenceIteratorTest {
 
 	@Test

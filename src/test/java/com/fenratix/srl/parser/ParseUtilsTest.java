@@ -13,7 +13,7 @@ import opennlp.tools.parser.Parse;
 
 import org.junit.Test;
 
-// Jobs 1 and 14: bracketed trees read, given heads, and shown again.
+// Bracketed trees read, given heads, and shown again.
 public class ParseUtilsTest {
 
 	private static String brackets(Parse p) {

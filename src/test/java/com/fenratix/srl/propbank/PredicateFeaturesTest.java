@@ -6,7 +6,7 @@ import com.fenratix.srl.parser.ParseUtils;
 
 import org.junit.Test;
 
-// Job 6: the inflection of a predicate, read from its verb group.
+// The inflection of a predicate, read from its verb group.
 public class PredicateFeaturesTest {
 
 	@Test

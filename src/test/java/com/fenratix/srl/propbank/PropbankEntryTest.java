@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-// Job 2: PropBank lines read and written back.
+// PropBank lines read and written back.
 public class PropbankEntryTest {
 
 	@Test

@@ -8,7 +8,7 @@ import opennlp.tools.parser.Parse;
 
 import org.junit.Test;
 
-// Job 6: the voice and features of a predicate.
+// The voice and features of a predicate.
 public class VoiceTest {
 
 	@Test
