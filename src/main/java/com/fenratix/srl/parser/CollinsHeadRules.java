@@ -77,11 +77,9 @@ public class CollinsHeadRules implements HeadRules {
 		}
 		boolean fromLeft = rule[0].equals("L");
 		for (int r = 1; r < rule.length; r++) {
-			for (int i = 0; i < constituents.length; i++) {
-				Parse child = constituents[fromLeft ? i : constituents.length - 1 - i];
-				if (child.getType().equals(rule[r])) {
-					return child;
-				}
+			Parse child = find(constituents, fromLeft, rule[r]);
+			if (child != null) {
+				return child;
 			}
 		}
 		return constituents[fromLeft ? 0 : constituents.length - 1];
